@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads service, not the real SDK: see README.md.
+package com.google.android.gms.ads;
+
+/** A banner's size in dp; the stand-in draws nothing with it. */
+public final class AdSize {
+    public AdSize(int width, int height) {
+    }
+}
