@@ -63,6 +63,7 @@ public class GoogleAd {
     public void openBanner(final ViewGroup viewGroup){
         MobclickAgent.onEvent(mActivity,"google_Banner","Loading");
         banner = new AdView(mActivity);
+        final AdView adView = banner;
         // 320x50 dp, the standard banner size.
         banner.setAdSize(new AdSize(320, 50));
         banner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -88,7 +89,7 @@ public class GoogleAd {
             public void onAdLoaded() {
                 //对loadAd的调用完成并且显示广告时将调用此方法。
                 viewGroup.removeAllViews();
-                viewGroup.addView(banner);
+                viewGroup.addView(adView);
                 MobclickAgent.onEvent(mActivity,"google_Banner","opened");
             }
 

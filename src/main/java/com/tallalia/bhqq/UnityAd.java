@@ -56,8 +56,8 @@ public class UnityAd {
 
             @Override
             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-                //只有奖励视频未跳过时才给予奖励
-                if("rewardedVideo".equals(s) && finishState != UnityAds.FinishState.SKIPPED && videoCallback != null){
+                //只有奖励视频播放完成时才给予奖励
+                if("rewardedVideo".equals(s) && finishState == UnityAds.FinishState.COMPLETED && videoCallback != null){
                     videoCallback.callback(true);
                 }
             }

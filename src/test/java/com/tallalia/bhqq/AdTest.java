@@ -53,10 +53,14 @@ public class AdTest {
     public void googleBannerReplacesTheGroupsViews() {
         FrameLayout group = new FrameLayout(activity);
         group.addView(new TextView(activity));
-        GoogleAd.getInstance(activity).openBanner(group);
+        FrameLayout other = new FrameLayout(activity);
+        GoogleAd ad = GoogleAd.getInstance(activity);
+        ad.openBanner(group);
+        ad.openBanner(other); // before the first banner loads
         idle();
         assertEquals(1, group.getChildCount());
         assertTrue(group.getChildAt(0) instanceof AdView);
+        assertEquals(1, other.getChildCount());
     }
 
     @Test
