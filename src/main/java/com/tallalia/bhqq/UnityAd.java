@@ -36,40 +36,40 @@ public class UnityAd {
     private void startUnityAds() {
         UnityAds.initialize(mActivity, "YOUR_UNITY_GAME_ID", new IUnityAdsListener() {
             @Override
-            public void onUnityAdsReady(String s) {
+            public void onUnityAdsReady(String placementId) {
                 // These placement ids must match those given to isReady and show, or the flags and
                 // analytics never change.
-                if(s.equals("rewardedVideo")){
+                if(placementId.equals("rewardedVideo")){
                     videoReadyStute = true;
                     MobclickAgent.onEvent(mActivity,"unity_rVideo","Load_success");
                 }
-                if(s.equals("iVideo")){
+                if(placementId.equals("iVideo")){
                     interstitialReadyStute = true;
                     MobclickAgent.onEvent(mActivity,"unity_plaque","Load_success");
                 }
             }
 
             @Override
-            public void onUnityAdsStart(String s) {
+            public void onUnityAdsStart(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                 //只有奖励视频播放完成时才给予奖励
-                if("rewardedVideo".equals(s) && finishState == UnityAds.FinishState.COMPLETED && videoCallback != null){
+                if("rewardedVideo".equals(placementId) && finishState == UnityAds.FinishState.COMPLETED && videoCallback != null){
                     videoCallback.callback(true);
                 }
             }
 
             @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String placementId) {
                 // An error for any other placement id changes no flag.
-                if(s.equals("rewardedVideo")){
+                if(placementId.equals("rewardedVideo")){
                     videoReadyStute = false;
                     MobclickAgent.onEvent(mActivity,"unity_rVideo","Load_fail");
                 }
-                if(s.equals("iVideo")){
+                if(placementId.equals("iVideo")){
                     interstitialReadyStute = false;
                     MobclickAgent.onEvent(mActivity,"unity_plaque","Load_fail");
                 }
