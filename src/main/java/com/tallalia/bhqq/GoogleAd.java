@@ -67,8 +67,7 @@ public class GoogleAd {
         // 320x50 dp, the standard banner size.
         banner.setAdSize(new AdSize(320, 50));
         banner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        AdRequest request = new AdRequest.Builder().build();
-        banner.loadAd(request);
+        banner.loadAd(new AdRequest.Builder().build());
         banner.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
