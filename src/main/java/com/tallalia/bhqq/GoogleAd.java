@@ -64,8 +64,7 @@ public class GoogleAd {
         MobclickAgent.onEvent(mActivity,"google_Banner","Loading");
         banner = new AdView(mActivity);
         final AdView adView = banner;
-        // 320x50 dp, the standard banner size.
-        banner.setAdSize(new AdSize(320, 50));
+        banner.setAdSize(AdSize.BANNER);
         banner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         banner.loadAd(new AdRequest.Builder().build());
         banner.setAdListener(new AdListener() {
